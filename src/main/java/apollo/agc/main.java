@@ -1621,6 +1621,8 @@ Common.StartActivity(processBA,(Object)(_issueemailer.GetIntent()));
 return "";
 }
 public static String  _lblrsetbtn_click() throws Exception{
+_flashbutton(mostCurrent._lblrsetbtn);
+_clearoperror();
 return "";
 }
 public static String  _lbluseroptions_click() throws Exception{
@@ -1666,7 +1668,7 @@ _digit_bitmaps[(int) (2)] = Common.LoadBitmap(File.getDirAssets(),"two lit.png")
 _digit_bitmaps[(int) (3)] = Common.LoadBitmap(File.getDirAssets(),"three lit.png");
 _digit_bitmaps[(int) (4)] = Common.LoadBitmap(File.getDirAssets(),"four lit.png");
 _digit_bitmaps[(int) (5)] = Common.LoadBitmap(File.getDirAssets(),"five lit.png");
-_digit_bitmaps[(int) (6)] = Common.LoadBitmap(File.getDirAssets(),"");
+_digit_bitmaps[(int) (6)] = Common.LoadBitmap(File.getDirAssets(),"six lit.png");
 _digit_bitmaps[(int) (7)] = Common.LoadBitmap(File.getDirAssets(),"seven lit.png");
 _digit_bitmaps[(int) (8)] = Common.LoadBitmap(File.getDirAssets(),"eight lit.png");
 _digit_bitmaps[(int) (9)] = Common.LoadBitmap(File.getDirAssets(),"nine lit.png");
@@ -1750,6 +1752,8 @@ _digit2 = (int) (_splashticks-(_digit1*10));
 mostCurrent._imgreg3digit5.setBitmap(_digit_bitmaps[_digit2].getObject());
 _secstimer.Initialize(processBA,"tmrTimeSecs",(long) (1000));
 _secstimer.setEnabled(true);
+_sparetimer2.Initialize(processBA,"tmrTimeCentisecs",(long) (10));
+_sparetimer2.setEnabled(true);
 _input_mode = _program_mode;
 return "";
 }

@@ -1,0 +1,19 @@
+package apollo.agc;
+
+import anywheresoftware.b4a.keywords.Common;
+
+public class statemanager {
+	private static statemanager mostCurrent = new statemanager();
+	public Common __c = null;
+	public main _main = null;
+	public starter _starter = null;
+	public viewresize _viewresize = null;
+	public appsettingsio _appsettingsio = null;
+
+public static Object getObject() {
+    throw new RuntimeException("Code module does not support this method.");
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

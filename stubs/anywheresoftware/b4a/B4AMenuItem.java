@@ -1,0 +1,12 @@
+// Stand-in for the BASIC-to-Android toolkit's runtime (not the toolkit's own code): one options
+// menu item of an activity.
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+public class B4AMenuItem {
+	public CharSequence title;
+	public Drawable drawable;
+	public String eventName;
+	public boolean addToBar;
+}
