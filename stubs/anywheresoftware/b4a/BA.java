@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 public class BA {
-	public static Handler handler = new Handler(Looper.getMainLooper());
+	public static final Handler handler = new Handler(Looper.getMainLooper());
 	public static String packageName;
 	public static Context applicationContext;
 	public static final Locale cul = Locale.US;
@@ -42,8 +42,6 @@ public class BA {
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		BA.packageName = packageName;
 		BA.applicationContext = context.getApplicationContext();
-		if (processBA == null)
-			handler = new Handler(Looper.getMainLooper());
 	}
 
 	/** Maps each static sub (a method named _name) of the module by its lowercase name. */
