@@ -1728,6 +1728,7 @@ _messages[(int) (21)].Notice = "Initial parking orbit - Press KEY REL button for
 return "";
 }
 public static String  _startprelaunch() throws Exception{
+_sparetimer2.setEnabled(false);
 _prog_num = (int) (11);
 _showprognum();
 _pend_verb = (int) (6);

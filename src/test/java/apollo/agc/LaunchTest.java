@@ -36,11 +36,11 @@ public class LaunchTest extends AgcTestBase {
 		assertEquals("+00000", reg(2));
 		assertEquals("+000", reg(3).substring(0, 4));
 		assertEquals("Space Fixed Velocity (ft/sec)", app._lbldatadescr1.getText());
-		idle(200000);
+		idle(200500);
 		assertEquals("+09341", reg(1));
 		assertEquals("+02419", reg(2));
-		assertEquals("+005", reg(3).substring(0, 4));
-		idle(493000);
+		assertEquals("+00582", reg(3));
+		idle(492500);
 		assertFalse(app._lblkeyrelbtn.getObject().isEnabled());
 		idle(1000);
 		assertEquals("Initial parking orbit - Press KEY REL button for orbit parameters", notice());
