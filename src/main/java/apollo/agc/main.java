@@ -611,7 +611,9 @@ if (_keycode==KeyCodes.KEYCODE_BACK && (_back_key_target==_back_key_return_from_
 _btnback_click();
 return true;
  }else {
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
 Common.ExitApplication();
+ };
 return false;
  }
 }

@@ -70,6 +70,9 @@ public class MenuTest extends AgcTestBase {
 		assertTrue(app._pnlagc.getVisible());
 		assertEquals("notify:on beep:on\n", settings());
 		assertFalse(app.isFinishing());
+		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		idle(10);
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 		app.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle(10);
 		assertTrue(app.isFinishing());
