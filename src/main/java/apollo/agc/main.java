@@ -101,7 +101,7 @@ public static int _display_limit = 0;
 public static int _first_stage_off = 0;
 public static int _second_stage_off = 0;
 public static int _third_stage_1st_off = 0;
-public static int _orbit_acheived = 0;
+public static int _orbit_achieved = 0;
 public static _reportedmessage[] _messages = null;
 public static int _message_ptr = 0;
 public static Beeper _beeper = null;
@@ -868,11 +868,11 @@ _back_key_target = _back_key_return_from_user_options;
 return "";
 }
 public static void  _flashbutton(LabelWrapper _lblbutton) throws Exception{
-ResumableSub_ButtonPress rsub = new ResumableSub_ButtonPress(null,_lblbutton);
+ResumableSub_FlashButton rsub = new ResumableSub_FlashButton(null,_lblbutton);
 rsub.resume(processBA, null);
 }
-public static class ResumableSub_ButtonPress extends BA.ResumableSub {
-public ResumableSub_ButtonPress(main parent,LabelWrapper _lblbutton) {
+public static class ResumableSub_FlashButton extends BA.ResumableSub {
+public ResumableSub_FlashButton(main parent,LabelWrapper _lblbutton) {
 this.parent = parent;
 this._lblbutton = _lblbutton;
 }
@@ -903,11 +903,11 @@ break;
     }
 }
 public static boolean  _iscommandblocked() throws Exception{
-int _x = _ftime;
+int _noticeftime = _ftime;
 if (_display_mode==_prelaunch2) { 
 _shownotice("*** You can't type a command during launch ***");
  // keep the warning visible for about three simulated seconds
-while (_ftime<_x+3) {
+while (_ftime<_noticeftime+3) {
 Common.DoEvents();
  }
 _shownotice(_messages[_message_ptr-1].Notice);
@@ -1217,11 +1217,11 @@ _secstimer.setEnabled(false);
 return "";
 }
 public static void  _runlamptest() throws Exception{
-ResumableSub_LampTest rsub = new ResumableSub_LampTest(null);
+ResumableSub_RunLampTest rsub = new ResumableSub_RunLampTest(null);
 rsub.resume(processBA, null);
 }
-public static class ResumableSub_LampTest extends BA.ResumableSub {
-public ResumableSub_LampTest(main parent) {
+public static class ResumableSub_RunLampTest extends BA.ResumableSub {
+public ResumableSub_RunLampTest(main parent) {
 this.parent = parent;
 }
 main parent;
@@ -1379,11 +1379,11 @@ _rate = (int) (_t*12.13771486589+(-6.7493035300225e-06*Common.Power(_t,4)+0.0013
 _velocity = (int) (0.000119655588285519*Common.Power(_t,3)-0.022584952724736*Common.Power(_t,2)+6.55916832733359*_t+7984.43270063543);
 _altitude = (int) ((1.6615321157437e-12*Common.Power(_t,7)-3.21294374669752e-09*Common.Power(_t,6)+2.31589462565355e-06*Common.Power(_t,5)-0.00071361056729933*Common.Power(_t,4)+0.0583933871963765*Common.Power(_t,3)+7.8021112326125*Common.Power(_t,2)+2223.49238300739*_t-282878.607456506)/(double)6076.12*10);
 _rate = (int) ((_t-154.5)*0.67658998646+(1.1630724810206e-11*Common.Power(_t,6)-1.9277662480185e-08*Common.Power(_t,5)+1.1579473128268e-05*Common.Power(_t,4)-0.0028544422691973*Common.Power(_t,3)+0.17518016158913*Common.Power(_t,2)+15.604222465225*_t+1973.4923830073)+8);
- }else if (_ftime<_orbit_acheived) { 
+ }else if (_ftime<_orbit_achieved) { 
 _velocity = (int) (-0.000859215548454774*Common.Power(_t,3)+1.52136156135184*Common.Power(_t,2)-872.098743832471*_t+185259.05933944);
 _altitude = (int) ((2.66485666568409e-06*Common.Power(_t,4)-0.00481286016959644*Common.Power(_t,3)+2.73204607769836*Common.Power(_t,2)-399.465503405569*_t+579588.842558814)/(double)6076.12*10);
 _rate = (int) (_t*5.4640921553966+(1.0659426662763e-05*Common.Power(_t,3)-0.014438580508789*Common.Power(_t,2))-399.46550340556);
- }else if (_ftime>=_orbit_acheived) { 
+ }else if (_ftime>=_orbit_achieved) { 
 _velocity = (int) (25567);
 _altitude = (int) (1033);
 _rate = (int) (0);
@@ -1610,9 +1610,9 @@ _shownotice("*** Erase currently running command with <CLR> button ***");
 return "";
 }
 public static String  _lblrateapp_click() throws Exception{
-Phone.PhoneIntents _t1 = null;
-_t1 = new Phone.PhoneIntents();
-Common.StartActivity(processBA,(Object)(_t1.OpenBrowser("https://play.google.com/store/apps/details?id=apollo.agc")));
+Phone.PhoneIntents _phoneintents = null;
+_phoneintents = new Phone.PhoneIntents();
+Common.StartActivity(processBA,(Object)(_phoneintents.OpenBrowser("https://play.google.com/store/apps/details?id=apollo.agc")));
 return "";
 }
 public static String  _lblreportissue_click() throws Exception{
@@ -1878,7 +1878,7 @@ _display_limit = (int) (22);
 _first_stage_off = (int) (154);
 _second_stage_off = (int) (524);
 _third_stage_1st_off = (int) (684);
-_orbit_acheived = (int) (694);
+_orbit_achieved = (int) (694);
 _messages = new _reportedmessage[_display_limit];
 {
 int d0 = _messages.length;
