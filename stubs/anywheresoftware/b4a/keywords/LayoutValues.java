@@ -1,14 +1,8 @@
 // Stand-in for the BASIC-to-Android toolkit's runtime (not the toolkit's own code): a screen's size
-// in pixels and its scale (density).
+// in pixels.
 package anywheresoftware.b4a.keywords;
 
 public class LayoutValues {
 	public int Width;
 	public int Height;
-	public float Scale;
-
-	@Override
-	public String toString() {
-		return Width + " x " + Height + ", scale = " + Scale;
-	}
 }

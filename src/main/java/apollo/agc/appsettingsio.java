@@ -33,11 +33,11 @@ public static String  _readorcreateline(BA ba,String _file) throws Exception{
 String _settings = "";
 _settings = "";
 if (Common.File.Exists(Common.File.getDirDefaultExternal(),_file)) { 
-reader.Initialize((java.io.InputStream)(Common.File.OpenInput(Common.File.getDirDefaultExternal(),_file).getObject()));
+reader.Initialize(Common.File.OpenInput(Common.File.getDirDefaultExternal(),_file).getObject());
 _settings = reader.ReadLine();
 reader.Close();
  }else {
-writer.Initialize((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirDefaultExternal(),_file,Common.False).getObject()));
+writer.Initialize(Common.File.OpenOutput(Common.File.getDirDefaultExternal(),_file,Common.False).getObject());
 writer.WriteLine("");
 writer.Close();
 _settings = "";
@@ -45,7 +45,7 @@ _settings = "";
 return _settings;
 }
 public static String  _writefile(BA ba,String _file,String _data) throws Exception{
-writer.Initialize((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirDefaultExternal(),_file,Common.False).getObject()));
+writer.Initialize(Common.File.OpenOutput(Common.File.getDirDefaultExternal(),_file,Common.False).getObject());
 writer.WriteLine(_data);
 writer.Close();
 return "";

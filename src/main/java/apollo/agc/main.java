@@ -2,7 +2,6 @@ package apollo.agc;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -646,11 +645,10 @@ _beeper.Beep();
 return "";
 }
 public static String  _grayalllabels() throws Exception{
-new LabelWrapper();
 BA.IterableList _views = mostCurrent._pnlactivity.GetAllViewsRecursive();
 final int _count = _views.getSize();
 for (int _i = 0; _i < _count; _i++) {
-LabelWrapper _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _views.Get(_i));
+LabelWrapper _lbl = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _views.Get(_i));
 _lbl.setColor(Colors.ARGB((int) (255),(int) (128),(int) (128),(int) (128)));
  }
 return "";
@@ -1594,7 +1592,7 @@ _shownotice("*** Clear Op Err by pressing <CLR> button ***");
  }else {
 Common.LogImpl("","intProgNum ="+BA.NumberToString(_prog_num),0);
 if (_prog_num<=0 && !_secstimer.getEnabled()) { 
-if (mostCurrent._imgreg1sign.getBitmap().equals((Bitmap) _digit_bitmaps[_plus_index].getObject())) { 
+if (mostCurrent._imgreg1sign.getBitmap().equals(_digit_bitmaps[_plus_index].getObject())) { 
 _showoperror();
 _shownotice("*** Erase current display with <CLR> button ***");
  }else {
@@ -1612,14 +1610,14 @@ return "";
 public static String  _lblrateapp_click() throws Exception{
 Phone.PhoneIntents _phoneintents = null;
 _phoneintents = new Phone.PhoneIntents();
-Common.StartActivity(processBA,(Object)(_phoneintents.OpenBrowser("https://play.google.com/store/apps/details?id=apollo.agc")));
+Common.StartActivity(processBA,_phoneintents.OpenBrowser("https://play.google.com/store/apps/details?id=apollo.agc"));
 return "";
 }
 public static String  _lblreportissue_click() throws Exception{
 Phone.Email _issueemailer = null;
 _issueemailer = new Phone.Email();
 _issueemailer.To.Add("");
-Common.StartActivity(processBA,(Object)(_issueemailer.GetIntent()));
+Common.StartActivity(processBA,_issueemailer.GetIntent());
 return "";
 }
 public static String  _lblrsetbtn_click() throws Exception{

@@ -22,38 +22,24 @@ public static Object getObject() {
 public static String  _resizeviews(BA ba,anywheresoftware.b4a.keywords.LayoutValues _newvalue,anywheresoftware.b4a.objects.ActivityWrapper _activity,int _origwidth,int _origheight) throws Exception{
 int _w = 0;
 int _h = 0;
-double _ppi = 0;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
-double _newheight = 0;
-double _newwidth = 0;
-double _predivx = 0;
-double _predivy = 0;
 _w = _newvalue.Width;
 _h = _newvalue.Height;
-_newvalue.toString();
-_ppi = _newvalue.Scale;
 scaleX = _w/(double)_origwidth;
 scaleY = _h/(double)_origheight;
-_newheight = 0;
 final BA.IterableList views = _activity.GetAllViewsRecursive();
 final int viewCount = views.getSize()
 ;int index = 0;
 ;
 for (; index < viewCount;index++){
-_v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(views.Get(index))));
-_newheight = _v.getHeight();
-_newwidth = (double)(_v.getWidth());
-_predivx = (double)(_v.getLeft());
-_predivy = (double)(_v.getTop());
+_v = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), views.Get(index));
 _v.setLeft((int) (_v.getLeft()*scaleX));
 _v.setTop((int) (_v.getTop()*scaleY));
 _v.setWidth((int) (_v.getWidth()*scaleX));
-_v.setHeight((int) (_newheight*scaleY));
+_v.setHeight((int) (_v.getHeight()*scaleY));
 if (_v.getObjectOrNull() instanceof TextView) { 
-_l = new anywheresoftware.b4a.objects.LabelWrapper();
-_l = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject())));
+_l = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), _v.getObject());
 _l.setTextSize((float) (_l.getTextSize()*scaleY));
  };
  }
